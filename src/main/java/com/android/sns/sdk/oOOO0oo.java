@@ -1,0 +1,15 @@
+package com.android.sns.sdk;
+
+/**
+ * What an ad plugin tells the SDK about itself.
+ */
+public interface oOOO0oo {
+
+    String channel();
+
+    String name();
+
+    String secret();
+
+    String version();
+}
