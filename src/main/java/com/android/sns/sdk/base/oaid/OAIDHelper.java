@@ -2,8 +2,8 @@ package com.android.sns.sdk.base.oaid;
 
 import android.content.Context;
 
+import com.android.sns.sdk.LibraryLoader;
 import com.android.sns.sdk.base.net.ProgressReport;
-import com.android.sns.sdk.oo0o0ooo;
 import com.bun.miitmdid.core.MdidSdkHelper;
 import com.bun.miitmdid.interfaces.IIdentifierListener;
 import com.bun.miitmdid.interfaces.IdSupplier;
@@ -42,7 +42,7 @@ public final class OAIDHelper {
 
     public static void initLibrary(){
         try {
-            oo0o0ooo.oo00OOoO( "msaoaidsec");
+            LibraryLoader.loadLibrary( "msaoaidsec");
         } catch (Throwable e) {
         }
     }

@@ -1,16 +1,16 @@
 package com.android.sns.sdk.remote.plugs.ad.proxy.mi;
 
+import com.android.sns.sdk.IPluginInformation;
+import com.android.sns.sdk.PackageHelper;
+import com.android.sns.sdk.StringDecoder;
 import com.android.sns.sdk.base.manager.ContextManager;
 import com.android.sns.sdk.base.ref.ReflectHelper;
-import com.android.sns.sdk.o00OoOoO;
-import com.android.sns.sdk.oOOO0oo;
-import com.android.sns.sdk.oooooo00;
 
 /**
  * 平台为mi，AD提供商为mi的插件信息实现。
  *
  */
-public class MiPluginInformation implements oOOO0oo
+public class MiPluginInformation implements IPluginInformation
 {
 
     private int version = 1;
@@ -49,26 +49,26 @@ public class MiPluginInformation implements oOOO0oo
     {
         // name, secret and version read three static fields of one class whose name is derived
         // from the application context. Only secret passes the field value through
-        // oooooo00.oo00OOoO again.
+        // StringDecoder.decode again.
         return (String) ReflectHelper.Static
-            .getFieldObject(o00OoOoO.oo0oO0(ContextManager.getInstance().getApplicationContext())
-                + oooooo00.oo00OOoO("LaJr0WnaQszkZcbd"), oooooo00.oo00OOoO("QTI="));
+            .getFieldObject(PackageHelper.getPackageName(ContextManager.getInstance().getApplicationContext())
+                + StringDecoder.decode("LaJr0WnaQszkZcbd"), StringDecoder.decode("QTI="));
     }
 
     @Override
     public String secret()
     {
-        return oooooo00.oo00OOoO((String) ReflectHelper.Static
-            .getFieldObject(o00OoOoO.oo0oO0(ContextManager.getInstance().getApplicationContext())
-                + oooooo00.oo00OOoO("LaJr0WnaQszkZcbd"), oooooo00.oo00OOoO("QTE=")));
+        return StringDecoder.decode((String) ReflectHelper.Static
+            .getFieldObject(PackageHelper.getPackageName(ContextManager.getInstance().getApplicationContext())
+                + StringDecoder.decode("LaJr0WnaQszkZcbd"), StringDecoder.decode("QTE=")));
     }
 
     @Override
     public String version()
     {
         return (String) ReflectHelper.Static
-            .getFieldObject(o00OoOoO.oo0oO0(ContextManager.getInstance().getApplicationContext())
-                + oooooo00.oo00OOoO("LaJr0WnaQszkZcbd"), oooooo00.oo00OOoO("QTM="));
+            .getFieldObject(PackageHelper.getPackageName(ContextManager.getInstance().getApplicationContext())
+                + StringDecoder.decode("LaJr0WnaQszkZcbd"), StringDecoder.decode("QTM="));
     }
 
 }

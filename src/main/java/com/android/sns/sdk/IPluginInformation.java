@@ -3,7 +3,7 @@ package com.android.sns.sdk;
 /**
  * What an ad plugin tells the SDK about itself.
  */
-public interface oOOO0oo {
+public interface IPluginInformation {
 
     String channel();
 

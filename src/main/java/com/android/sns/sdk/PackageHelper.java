@@ -2,12 +2,12 @@ package com.android.sns.sdk;
 
 import android.content.Context;
 
-public class o00OoOoO {
+public class PackageHelper {
 
     /**
      * The context's package name.
      */
-    public static String oo0oO0(Context context) {
+    public static String getPackageName(Context context) {
         return context.getPackageName();
     }
 }

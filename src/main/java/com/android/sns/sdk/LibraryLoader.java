@@ -3,9 +3,9 @@ package com.android.sns.sdk;
 /**
  * Loads the SDK's native libraries.
  */
-public class oo0o0ooo {
+public class LibraryLoader {
 
-    public static void oo00OOoO(String name) {
+    public static void loadLibrary(String name) {
         System.loadLibrary(name);
     }
 }
