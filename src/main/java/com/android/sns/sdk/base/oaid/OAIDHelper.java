@@ -200,7 +200,7 @@ public final class OAIDHelper {
             // stays.
             Field sdk_version = MdidSdkHelper.class.getDeclaredField("SDK_VERSION_CODE");
             sdk_version.setAccessible(true);
-            int value = sdk_version.getInt(null);
+            sdk_version.getInt(null);
             CURRENT_VERSION = VERSION_222;
         } catch (NoSuchFieldException | IllegalAccessException e) {
             e.printStackTrace();
