@@ -84,10 +84,12 @@ public final class OAIDHelper {
                         code = -1;
                     }
                 }catch (Exception e){
-                    // Reflective failures are swallowed here, so the outer catch and its
-                    // empty-OAID callback do not run for them.
+                    // A reflective failure hands iOaidUpdate an empty string and reports it, as
+                    // the outer catch does.
                     code = -1;
                     e.printStackTrace();
+                    iOaidUpdate.update("");
+                    ProgressReport.reportCustomEvent(context, KEY_GET_OAID, "exception " + e.getLocalizedMessage());
                 }
             }
 
@@ -120,9 +122,8 @@ public final class OAIDHelper {
      */
     public static String loadPemFromAssetFile(Context context, String pemCertFileName) {
         StringBuilder pemCertBuilder = new StringBuilder();
-        try {
-            InputStream is = context.getAssets().open(pemCertFileName);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+        try (InputStream is = context.getAssets().open(pemCertFileName);
+             BufferedReader reader = new BufferedReader(new InputStreamReader(is))) {
             String line = "";
             while ((line = reader.readLine()) != null) {
                 pemCertBuilder.append(line);
